@@ -1,8 +1,8 @@
 package com.example.ixrobex.client;
 
 import com.example.ixrobex.logic.CaseManager;
-import com.example.ixrobex.network.ClaimPacket;
-import com.example.ixrobex.network.ModNetwork;
+import ixrobex.network.ClaimPacket;
+import ixrobex.network.ModNetwork;
 
 import java.util.List;
 

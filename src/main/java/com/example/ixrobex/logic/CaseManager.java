@@ -1,7 +1,7 @@
 package com.example.ixrobex.logic;
 
 import com.example.ixrobex.Config;
-import com.example.ixrobex.network.ModNetwork;
+import ixrobex.network.ModNetwork;
 import com.example.ixrobex.network.OpenCasePacket;
 import com.example.ixrobex.registry.ModBlocks;
 

@@ -1,0 +1,43 @@
+// Stand-in for Forge 47 (stubs/, written from the mod's callers): a mod's list of entries for one registry.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final List<Runnable> entries = new ArrayList<>();
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.add(() -> {
+            I value = supplier.get();
+            registry.register(object.id, value);
+            object.value = value;
+        });
+        return object;
+    }
+
+    /**
+     * Registers the entries in the order they were declared, at once: the mod's constructor registers its
+     * blocks before its items, as Forge's registry order would.
+     */
+    public void register(IEventBus bus) {
+        entries.forEach(Runnable::run);
+    }
+}
