@@ -1,0 +1,11 @@
+// Stand-in for Forge 47 (stubs/): the kinds of mod config.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+
+    public enum Type {
+        COMMON,
+        CLIENT,
+        SERVER
+    }
+}
