@@ -7,6 +7,7 @@ import java.util.Locale;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.registries.DeferredRegister;
 
 public class ModLoadingContext {
 
@@ -17,10 +18,12 @@ public class ModLoadingContext {
         return INSTANCE;
     }
 
-    /** What Forge does with an @Mod class: makes it the loading mod and constructs it. */
+    /** What Forge does with an @Mod class: makes it the loading mod, constructs it, and registers its entries. */
     public static <T> T load(Class<T> modClass) throws ReflectiveOperationException {
         INSTANCE.modId = modClass.getAnnotation(Mod.class).value();
-        return modClass.getConstructor().newInstance();
+        T mod = modClass.getConstructor().newInstance();
+        DeferredRegister.registerAll();
+        return mod;
     }
 
     /** Reads config/MODID-TYPE.toml into the spec; the defaults stand where the file or an entry is missing. */

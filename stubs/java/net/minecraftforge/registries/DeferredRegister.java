@@ -2,6 +2,7 @@
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -10,6 +11,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 
 public class DeferredRegister<T> {
 
+    private static final List<DeferredRegister<?>> ON_MOD_BUSES = new ArrayList<>();
     private final IForgeRegistry<T> registry;
     private final String modid;
     private final List<Runnable> entries = new ArrayList<>();
@@ -33,11 +35,16 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    /**
-     * Registers the entries in the order they were declared, at once: the mod's constructor registers its
-     * blocks before its items, as Forge's registry order would.
-     */
+    /** Makes the entries wait on the mod's bus for registration. */
     public void register(IEventBus bus) {
-        entries.forEach(Runnable::run);
+        ON_MOD_BUSES.add(this);
+    }
+
+    /** What Forge does once the mods are constructed: registers their entries, blocks first, then items. */
+    public static void registerAll() {
+        ON_MOD_BUSES.sort(Comparator.comparing(register -> register.registry == ForgeRegistries.BLOCKS ? 0
+                : register.registry == ForgeRegistries.ITEMS ? 1 : 2));
+        ON_MOD_BUSES.forEach(register -> register.entries.forEach(Runnable::run));
+        ON_MOD_BUSES.clear();
     }
 }
