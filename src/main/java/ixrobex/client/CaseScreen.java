@@ -2,6 +2,7 @@ package ixrobex.client;
 
 import java.util.List;
 
+import ixrobex.logic.CaseManager;
 import ixrobex.network.ClaimPacket;
 import ixrobex.network.ModNetwork;
 
@@ -55,8 +56,8 @@ public class CaseScreen extends Screen {
         // winner at index 60, with a random offset of up to 35% of a cell either
         // way so consecutive cases don't look identical.
         float jitter = (RandomSource.m_216327_().m_188501_() - 0.5f) * CELL * 0.7f;
-        this.startPos = 5.5f * CELL; // 5.5 cells
-        this.endPos = 60.5f * CELL + jitter;
+        this.startPos = 5.5f * CELL;
+        this.endPos = (CaseManager.WINNER_INDEX + 0.5f) * CELL + jitter;
     }
 
     @Override
@@ -98,7 +99,7 @@ public class CaseScreen extends Screen {
         int bottom = cy + CELL / 2;
 
         float t = Math.min(ticks + partialTick, DURATION_TICKS);
-        float p = t / (float) DURATION_TICKS;
+        float p = t / DURATION_TICKS;
         float eased = 1.0F - (float) Math.pow(1.0F - p, 4.0); // quartic ease-out
         float pos = startPos + (endPos - startPos) * eased;
 
@@ -125,7 +126,7 @@ public class CaseScreen extends Screen {
         int last = Math.min(strip.size() - 1, (int) Math.floor((pos + visibleW / 2.0F) / CELL));
         for (int i = first; i <= last; i++) {
             int x = Math.round(cx + i * CELL - pos);
-            boolean winner = finished && i == 60;
+            boolean winner = finished && i == CaseManager.WINNER_INDEX;
             ItemStack stack = strip.get(i);
 
             int bg = winner ? 0xFF4A3A10 : (i & 1) == 0 ? 0xFF24242E : 0xFF2C2C38;
@@ -167,7 +168,7 @@ public class CaseScreen extends Screen {
 
         // Status line under the strip.
         if (finished) {
-            ItemStack won = strip.get(60);
+            ItemStack won = strip.get(CaseManager.WINNER_INDEX);
             Component wonLabel = won.m_41613_() > 1
                     ? Component.m_237113_(won.m_41613_() + "x ").m_7220_(won.m_41786_())
                     : won.m_41786_();
