@@ -30,6 +30,7 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -104,7 +105,7 @@ public final class CaseManager {
         PENDING.remove(GlobalPos.m_122643_(level.m_46472_(), pos.m_7949_()));
     }
 
-    private static boolean isAnyIxroBex(Object block) {
+    private static boolean isAnyIxroBex(Block block) {
         return block == ModBlocks.LOOT_CASE.get()
                 || block == ModBlocks.LOOT_CASE_IRON.get()
                 || block == ModBlocks.LOOT_CASE_GOLD.get()
