@@ -12,7 +12,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * Registers the four casing blocks.
+ * Registers the four case blocks.
  *
  * All tiers share the same base properties and differ only in map color
  * and tier.
@@ -23,13 +23,13 @@ public class ModBlocks {
             DeferredRegister.create(ForgeRegistries.BLOCKS, "ixrobex");
 
     // -------------------------------------------------------------------------
-    // Helper — shared base properties for all casing tiers
+    // Helper — shared base properties for all case tiers
     // -------------------------------------------------------------------------
     private static BlockBehaviour.Properties props(MapColor color) {
         return BlockBehaviour.Properties.m_284310_()
                 .m_284180_(color)
                 .m_60978_(2.5f)
-                .m_60918_(SoundType.f_56736_)          // sound
+                .m_60918_(SoundType.f_56736_)
                 .m_60953_(state -> 14);               // light level 14 for every tier
     }
 

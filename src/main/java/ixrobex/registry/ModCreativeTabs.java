@@ -8,7 +8,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * Places all four casings in a dedicated creative tab.
+ * Places all four cases in a dedicated creative tab.
  */
 public class ModCreativeTabs {
 

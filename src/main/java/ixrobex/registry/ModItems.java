@@ -6,7 +6,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-/** Block items for the four casings, so they appear in inventory and creative. */
+/** Block items for the four cases, so they appear in inventory and creative. */
 public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
